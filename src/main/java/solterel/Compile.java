@@ -1,0 +1,19 @@
+package solterel;
+
+public class Compile
+{
+	/**
+	 * Defaults to solterel.Server, the class that exports BenchMark.
+	 */
+	public static void rmic()
+	{
+		rmic("solterel.Server");
+	}
+
+	public static void rmic(String s)
+	{
+		String argv[] =
+			{
+			s };
+	}
+}

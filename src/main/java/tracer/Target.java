@@ -1,0 +1,12 @@
+package tracer;
+
+interface Target{
+    /**
+     * Returns the hit distance along unit rd; 0 means no hit.
+     */
+    float intersectTest(Vec3f r0,Vec3f rd,int hitNumber);
+    int shade(int Sph,Vec3f rd,float[] t);
+    void initScene(Scene sc);
+    boolean initScene();
+    String toString();
+}
