@@ -37,6 +37,17 @@ public class Client
 			"rmi://203.0.113.97:1099/HelloServer",
 			"rmi://203.0.113.98:1099/HelloServer" };
 
+	/**
+	 * The system property solterel.host, when set, replaces the address in every entry.
+	 */
+	static
+	{
+		String host = System.getProperty("solterel.host");
+		if (host != null)
+			for (int i = 0; i < serverNames.length; i++)
+				serverNames[i] = serverNames[i].replaceFirst("//[^:]*", "//" + host);
+	}
+
 	StartBenchmark[] benchmark = new StartBenchmark[serverNames.length];
 
 	boolean connected[] = new boolean[serverNames.length];

@@ -15,5 +15,6 @@ public class Compile
 		String argv[] =
 			{
 			s };
+		new sun.rmi.rmic.Main(System.out, "rmic").compile(argv);
 	}
 }

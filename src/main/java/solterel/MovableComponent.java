@@ -60,13 +60,10 @@ public abstract class MovableComponent extends Component implements
 	{
 		event.consume();
 
-		x1 = x2;
-		y1 = y2;
-
 		x2 = event.getX();
 		y2 = event.getY();
 
-		setLocation(x2, y2);
+		setLocation(getX() + x2 - x1, getY() + y2 - y1);
 		repaint();
 	}
 

@@ -26,7 +26,7 @@ public class RectangleComponent extends MovableComponent
 	public void paint(Graphics g)
 	{
 		this.setBackground(Color.white);
-		Point p = this.getLocation();
+		Point p = new Point(0, 0);
 		Dimension d = this.getPreferredSize();
 		if (on)
 			g.fillRect(p.x, p.y, d.width, d.height);
