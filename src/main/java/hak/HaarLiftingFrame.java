@@ -110,7 +110,7 @@ public class HaarLiftingFrame extends ClosableFrame implements ActionListener {
 	public void openImage(String name) {
 		// The image must finish loading before image2Short, because getWidth and getHeight return
 		// -1 until the size is known.
-		img = Toolkit.getDefaultToolkit().getImage(dir + fname);
+		img = Toolkit.getDefaultToolkit().getImage(name);
 		repaint();
 		waitForImage(this, img);
 		image2Short(img);

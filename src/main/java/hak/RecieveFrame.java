@@ -1,0 +1,78 @@
+package hak;
+
+import gui.ClosableFrame;
+import gui.Lifting;
+
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.Insets;
+import java.awt.Toolkit;
+import java.awt.image.ColorModel;
+import java.awt.image.MemoryImageSource;
+
+/**
+ * Shows the image rebuilt from the part of the Haar lifting bands that HaarLiftingFrame sends.
+ */
+public class RecieveFrame extends ClosableFrame {
+
+	int width;
+	int height;
+	short[][] reds;
+	short[][] greens;
+	short[][] blues;
+	Image img = null;
+
+	public RecieveFrame(String str, int w, int h) {
+		super(str);
+		width = w;
+		height = h;
+		initArrays();
+		setVisible(true);
+		Insets in = getInsets();
+		setSize(width + in.left + in.right, height + in.top + in.bottom);
+	}
+
+	public void initArrays() {
+		reds = new short[width][height];
+		greens = new short[width][height];
+		blues = new short[width][height];
+	}
+
+	/**
+	 * Copies second-index coefficients 0..step-1 of every first index, leaves the rest zero, and
+	 * inverts the lifting to get the image.
+	 */
+	public void sendData(short[][] r, short[][] g, short[][] b, int step) {
+		for(int i=0; i < width; i++) {
+			for(int j=0; j < step && j < height; j++) {
+				reds[i][j] = r[i][j];
+				greens[i][j] = g[i][j];
+				blues[i][j] = b[i][j];
+			}
+		}
+		Lifting.inverseHaar(reds);
+		Lifting.inverseHaar(greens);
+		Lifting.inverseHaar(blues);
+		img = short2Image(width, height);
+		repaint();
+	}
+
+	public Image short2Image(int w1, int h1) {
+		Toolkit tk = Toolkit.getDefaultToolkit();
+		ColorModel cm = ColorModel.getRGBdefault();
+		int[] pixels = new int[w1 * h1];
+		for(int i=0; i< w1; i++) {
+			for(int j=0; j < h1; j++) {
+				pixels[i + j*w1] = 0xff000000 | reds[i][j] << 16 | greens[i][j] << 8 | blues[i][j];
+			}
+		}
+		return tk.createImage(new MemoryImageSource(w1, h1, cm, pixels, 0, w1));
+	}
+
+	public void paint(Graphics g) {
+		if(img != null) {
+			Insets in = getInsets();
+			g.drawImage(img, in.left, in.top, this);
+		}
+	}
+}
