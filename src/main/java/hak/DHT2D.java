@@ -18,8 +18,8 @@ public class DHT2D {
     public static void DHT1D(float[] f, int dim) {
         int n = (int)(Math.log(dim) / Math.log(4));
         int m;
-        // scale factor of the odd butterfly terms
-        int s = 4;
+        // scale factor of the odd butterfly terms: the square root of two
+        float s = (float)Math.sqrt(2.0);
         int m0, m1, m2, m3, m4, m5, m6, m7;
         int jk0, jk1, jk2, jk3;
         int ji0, ji1, ji2, ji3;
@@ -165,12 +165,13 @@ public class DHT2D {
             DHT1D(image[i], dim);  // column
         }
 
-        // Each output sums an entry with its three mirror images. For dim 4, dst[0][1] uses
-        // image[0][1], image[3][1], image[0][2] and image[3][2].
+        // Each output adds an entry and its two single mirrors and subtracts the double mirror,
+        // with -i taken as (dim-i)%dim. For dim 4, dst[1][1] is image[1][1] + image[3][1] +
+        // image[1][3] - image[3][3], halved.
         float[][] dst = new float[dim][dim];
         for(int i=0; i < dim; i++) {
             for(int j=0; j < dim; j++) {
-                dst[i][j] = 0.5F * (image[i][j] + image[dim-i-1][j] + image[i][dim-j-1] + image[dim-i-1][dim-j-1]);
+                dst[i][j] = 0.5F * (image[i][j] + image[(dim-i)%dim][j] + image[i][(dim-j)%dim] - image[(dim-i)%dim][(dim-j)%dim]);
             }
         }
         return dst;
