@@ -136,7 +136,7 @@ public class HaarLiftingFrame extends ClosableFrame implements ActionListener {
 	 * Blocks until loading ends. A failure is only printed and an interrupt is ignored, so the
 	 * caller continues either way.
 	 */
-	public void waitForImage(Component c, Image img) {
+	public static void waitForImage(Component c, Image img) {
 		MediaTracker mt = new MediaTracker(c);
 		try {
 			mt.addImage(img, 0);

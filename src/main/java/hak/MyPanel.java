@@ -1,13 +1,11 @@
 package hak;
 
 import java.awt.Button;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FileDialog;
 import java.awt.Frame;
 import java.awt.Image;
-import java.awt.MediaTracker;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -96,21 +94,9 @@ public class MyPanel extends java.awt.Panel implements ActionListener {
      */
     public void openImage(int k, String name) {
         img[k] = Toolkit.getDefaultToolkit().getImage(name);
-        waitForImage(this, img[k]);
+        HaarLiftingFrame.waitForImage(this, img[k]);
         if(img[0] != null && img[1] != null) {
             morphButton.setEnabled(true);
-        }
-    }
-
-    public void waitForImage(Component c, Image im) {
-        MediaTracker mt = new MediaTracker(c);
-        try {
-            mt.addImage(im, 0);
-            mt.waitForID(0);
-            if(!mt.checkID(0)) {
-                System.out.println("Load failure!");
-            }
-        } catch(InterruptedException ie) {
         }
     }
 
