@@ -64,7 +64,8 @@ public class GuiTest {
 
 	@Test
 	public void zeroRowsAsksUntilTheSizesAreNumbers() throws Exception {
-		new Thread(() -> new ArrayDialog(null, "t", null, 0, 0, 4)).start();
+		Thread t = new Thread(() -> new ArrayDialog(null, "t", null, 0, 0, 4));
+		t.start();
 		Window ask = waitFor(ArrayDialog.RowColLog.class);
 		List<TextField> rc = all((Container) ask, TextField.class, new ArrayList<>());
 		rc.get(0).setText("x");
@@ -77,6 +78,7 @@ public class GuiTest {
 		assertTrue(ask.isShowing());
 		rc.get(0).setText("1");
 		press((Container) ask, "OK");
+		t.join(5000);
 		ArrayDialog d = (ArrayDialog) waitFor(ArrayDialog.class);
 		assertEquals(1, d.getUserInput().length);
 		assertEquals(2, d.getUserInput()[0].length);
