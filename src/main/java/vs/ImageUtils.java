@@ -33,6 +33,7 @@ public class ImageUtils {
                 }//end for (int j=-centerX; j< centerX; j++)
             }//end for (int i=-centerY; i< centerY; i++)
         }//end if
+        else return pixels;
         return pixArray;
     }//end rotateImage(int pixels[], int width, int height, double angle)
     public int[] zoomImage(int[] pixels, int width, int height, int

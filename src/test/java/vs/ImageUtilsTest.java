@@ -14,6 +14,7 @@ public class ImageUtilsTest {
         int[] r = u.rotateImage(p, 4, 4, 90);
         assertEquals(p[2 * 4 + 3], r[3 * 4 + 2]); // right of centre goes below it
         assertEquals(-1, r[1 * 4 + 0]);
+        assertArrayEquals(p, new ImageUtils().rotateImage(p, 4, 4, 360)); // a whole turn
         int[] z = u.zoomImage(p, 4, 4, 200); // half size: (0,0) moves to (1,1)
         assertEquals(p[0], z[1 * 4 + 1]);
         assertEquals(p[2 * 4 + 2], z[2 * 4 + 2]);
