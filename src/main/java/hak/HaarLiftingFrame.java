@@ -184,6 +184,10 @@ public class HaarLiftingFrame extends ClosableFrame implements ActionListener {
 	 * when the shifted values are ORed.
 	 */
 	public Image short2Image(int w1, int h1) {
+		return short2Image(reds, greens, blues, w1, h1);
+	}
+
+	static Image short2Image(short[][] reds, short[][] greens, short[][] blues, int w1, int h1) {
 		Toolkit tk = Toolkit.getDefaultToolkit();
 		ColorModel cm = ColorModel.getRGBdefault();
 		int[] pixels = new int[w1 * h1];

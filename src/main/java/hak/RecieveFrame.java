@@ -6,9 +6,6 @@ import gui.Lifting;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Insets;
-import java.awt.Toolkit;
-import java.awt.image.ColorModel;
-import java.awt.image.MemoryImageSource;
 
 /**
  * Shows the image rebuilt from the part of the Haar lifting bands that HaarLiftingFrame sends.
@@ -53,20 +50,8 @@ public class RecieveFrame extends ClosableFrame {
 		Lifting.inverseHaar(reds);
 		Lifting.inverseHaar(greens);
 		Lifting.inverseHaar(blues);
-		img = short2Image(width, height);
+		img = HaarLiftingFrame.short2Image(reds, greens, blues, width, height);
 		repaint();
-	}
-
-	public Image short2Image(int w1, int h1) {
-		Toolkit tk = Toolkit.getDefaultToolkit();
-		ColorModel cm = ColorModel.getRGBdefault();
-		int[] pixels = new int[w1 * h1];
-		for(int i=0; i< w1; i++) {
-			for(int j=0; j < h1; j++) {
-				pixels[i + j*w1] = 0xff000000 | reds[i][j] << 16 | greens[i][j] << 8 | blues[i][j];
-			}
-		}
-		return tk.createImage(new MemoryImageSource(w1, h1, cm, pixels, 0, w1));
 	}
 
 	public void paint(Graphics g) {
