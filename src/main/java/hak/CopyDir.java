@@ -74,8 +74,9 @@ public class CopyDir extends ClosableFrame {
 
   public void copyFile(String s0, String s1) {
     FileWriter fw = null;
+    InputStreamReader isr = null;
     try {
-      InputStreamReader isr = new FileReader(s0);
+      isr = new FileReader(s0);
       fw = new FileWriter(s1);
       BufferedReader br = new BufferedReader(isr);
       String line;
@@ -90,13 +91,16 @@ public class CopyDir extends ClosableFrame {
     } catch(IOException ie) {
       // A failed file is only printed; changeString still goes on to the next file.
       System.out.println(ie);
+    } finally {
+      try { if(isr != null) isr.close(); if(fw != null) fw.close(); } catch(IOException ie) {}
     }
   }
 
   public void copyFile(String s0, String s1, String s2, String s3) {
     FileWriter fw = null;
+    InputStreamReader isr = null;
     try {
-      InputStreamReader isr = new FileReader(s0);
+      isr = new FileReader(s0);
       fw = new FileWriter(s1);
       BufferedReader br = new BufferedReader(isr);
       String line;
@@ -110,6 +114,8 @@ public class CopyDir extends ClosableFrame {
       isr.close();
     } catch(IOException ie) {
       System.out.println(ie);
+    } finally {
+      try { if(isr != null) isr.close(); if(fw != null) fw.close(); } catch(IOException ie) {}
     }
   }
 

@@ -232,8 +232,9 @@ public class HaarLiftingFrame extends ClosableFrame implements ActionListener {
 	}
 	
 	public void saveFile(String name) {
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(name);
+			fos = new FileOutputStream(name);
 			ZipOutputStream zos = new ZipOutputStream(fos);
 			int in = 0;
 			int ii = 0;
@@ -251,6 +252,8 @@ public class HaarLiftingFrame extends ClosableFrame implements ActionListener {
 			System.out.println("Save done...");
 		} catch(IOException ie) {
 			System.out.println(ie);
+		} finally {
+			try { if(fos != null) fos.close(); } catch(IOException ie) {}
 		}
 	}
 	

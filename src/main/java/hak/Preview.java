@@ -13,12 +13,12 @@ public class Preview {
     ae.setSize(400, 400);
     ae.setVisible(true);
     ae.initialize();
-    ae.start();
     for (int i = 0; i < spheres.length; i++) {
       ae.addSphere(spheres[i].x, spheres[i].y, spheres[i].z, spheres[i].r, 0);
     }
     for (int i = 1; i <= ae.demo.objects; i++) {  // Set curved surface render
       ae.demo.object[i].mode = 6;
     }
+    ae.start();
   }
 }

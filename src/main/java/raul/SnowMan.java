@@ -31,12 +31,12 @@ public class SnowMan extends Frame
     ae.setSize(400, 400);
     ae.setVisible(true);
     ae.initialize();
-    ae.start();
     ae.addSnowMan();
     // Objects are numbered from 1 to demo.objects inclusive.
     for (int i = 1; i <= ae.demo.objects; i++) {  // Set curved surface render
       ae.demo.object[i].mode = 6;
     }
+    ae.start();  // render only once the scene is built
   }
 
 //-----------------------------------------------------------
@@ -58,7 +58,7 @@ public class SnowMan extends Frame
 //  Create 3D array layout
 //-----------------------------------------------------------
 
-  Thread idx_Thread = null;       // The idx animation thread 
+  volatile Thread idx_Thread = null;  // The idx animation thread 
   boolean initialized = false;    // Variable flag to show if initialized
 
   public idx3d demo;              // This is the idx engine itself
@@ -291,7 +291,7 @@ public class SnowMan extends Frame
   }
 
   public void run() {
-    while (true) {
+    while (idx_Thread == Thread.currentThread()) {
       repaint();
       try {
         // Asks for a repaint about every 20 ms, roughly 50 frames per second.
@@ -412,7 +412,7 @@ public class SnowMan extends Frame
   public void mouseEntered(MouseEvent me) {}
   public void mouseExited(MouseEvent me) {}
 
-  public void windowClosing(WindowEvent we) {this.dispose();} 
+  public void windowClosing(WindowEvent we) {stop(); this.dispose();} 
 
   public void windowClosed(WindowEvent we) {}
   public void windowDeiconified(WindowEvent we) {}

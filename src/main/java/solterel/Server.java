@@ -55,14 +55,13 @@ public class Server extends UnicastRemoteObject implements BenchMark
 			try
 			{
 				r.rebind("HelloServer", obj);
+				System.out.println("HelloServer bound in registry");
 			}
 
 			catch (Exception em)
 			{
 				System.out.println(em);
 			}
-
-			System.out.println("HelloServer bound in registry");
 		}
 
 		catch (Exception e)

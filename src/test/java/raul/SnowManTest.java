@@ -24,10 +24,13 @@ public class SnowManTest {
     return b.getRGB(0, 0, b.getWidth(), b.getHeight(), null, 0, b.getWidth());
   }
 
-  @After public void close() {
+  @After public void close() throws InterruptedException {
     SnowMan s = shown();
+    Thread t = s.idx_Thread;
     s.dispatchEvent(new WindowEvent(s, WindowEvent.WINDOW_CLOSING));
     assertFalse(s.isDisplayable());
+    t.join(1000);
+    assertFalse(t.isAlive());  // the render thread ends with the window
   }
 
   @Test public void mainShowsUprightSnowMan() {
