@@ -10,7 +10,7 @@ class Polygon implements Target{
         System.out.println("Polygon intersect Test");
         return 0;
     }
-    public int shade(int Sph,Vec3f rd,float[] t){
+    public int shade(int hitNumber,Vec3f rd,float[] t){
         return 0;
     }
     public void initScene(Scene sc){
@@ -23,6 +23,5 @@ class Polygon implements Target{
         // Shallow copy: later changes to the caller's Vector don't reach this polygon, but the
         // vertices stay shared.
         this.vertexList=(Vector)vertexList.clone();
-        return;
     }
 }

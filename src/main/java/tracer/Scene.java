@@ -32,11 +32,10 @@ public class Scene{
     public int[] render(){
         int height=screenSize.height;
         int width=screenSize.width;
-        int yres2=2*height;
         int[] result=new int[width*height];
         // A short, to match renderALine: heights of 32768 or more would never end the loop.
         short y;
-        int[] line=new int[width];
+        int[] line;
         for(y=0;y<height;y++){
             line=renderALine(y);
             for(int i=0;i<line.length;i++){
@@ -49,18 +48,18 @@ public class Scene{
         int width=screenSize.width;
         Vec3f vLine=new Vec3f(0,0,0);
         int[] result=new int[width];
-        int Color;
+        int color;
         for(int i=0;i<width;i++){
             getProjPlane(i,y,vLine);
-            Color=trace(vLine);
+            color=trace(vLine);
             // One grey level in red, green and blue with full alpha: 128 gives 0xff808080.
-            result[i]=0xff000000|Color<<16|Color<<8|Color;
+            result[i]=0xff000000|color<<16|color<<8|color;
         }
         return result;
     }
     public static void main(String[] args){
-        Scene me=new Scene(new Dimension(64,64));
-        me.render();
+        Scene scene=new Scene(new Dimension(64,64));
+        scene.render();
     }
     /**
      * Maps a pixel onto the z=0 plane: width 64 gives step 0.03125, column 32 at x=0, and row 0 at
@@ -69,8 +68,8 @@ public class Scene{
     private void getProjPlane(int x,int y,Vec3f screenDest){
         int height=screenSize.height;
         int width=screenSize.width;
-        float yStep=(float)(2)/(float)height;
-        float xStep=(float)(2)/(float)width;
+        float yStep=2f/height;
+        float xStep=2f/width;
         screenDest.x=-1+(xStep*x);
         screenDest.y=(1-(yStep*y));
     }
@@ -80,34 +79,32 @@ public class Scene{
     public int[] render1(){
         int width=screenSize.width;
         int height=screenSize.height;
-        int i=0,j=0;
-        float y=1,x=-1,yStep=(float)(1)/(float)height,xStep=(float)(1)/(float)width;
+        float y=1,x=-1,yStep=1f/height,xStep=1f/width;
         int x2=2*width;
         int y2=2*height;
         Vec3f vLine=new Vec3f(x,y,0);
         int[] result=new int[width*height];
-        int Color;
-        int netRed=0,netGreen=0,netBlue=0;
+        int color;
         for(int y3=0;y3<y2;y3++){
             vLine.x=x;
             vLine.y-=yStep;
             for(int x3=0;x3<x2;x3++){
                 vLine.x+=xStep;
-                Color=trace(vLine);
-                result[(x3/2)+(width*(y3/2))]=0xff000000|Color<<16|Color<<8|Color;
+                color=trace(vLine);
+                result[(x3/2)+(width*(y3/2))]=0xff000000|color<<16|color<<8|color;
             }
         }
         return result;
     }
     public void preview(){
-        Double4[] tmp2=new Double4[targetList.size()];
+        Double4[] spheres=new Double4[targetList.size()];
         for(int i=0;i<targetList.size();i++){
             // Every target must be a Sphere or this cast throws.
-            Sphere yes=(Sphere)targetList.elementAt(i);
-            Vec3f p=yes.getCenter();
-            tmp2[i]=new Double4(p.x,p.y,p.z,yes.getRadius());
+            Sphere sphere=(Sphere)targetList.elementAt(i);
+            Vec3f p=sphere.getCenter();
+            spheres[i]=new Double4(p.x,p.y,p.z,sphere.getRadius());
         }
-        Preview yes=new Preview(tmp2);
+        new Preview(spheres);
     }
     
     public Scene(Dimension sc){
@@ -132,8 +129,8 @@ public class Scene{
        for(int i=0;i<targetList.size();i++){
            // Sphere.scene is static: the first sphere binds it, and every later one, even in
            // another Scene, reports bound and keeps that Scene.
-           if(!((Target)targetList.elementAt(i)).initScene()){
-               ((Target)targetList.elementAt(i)).initScene(this);
+           if(!getTargetAt(i).initScene()){
+               getTargetAt(i).initScene(this);
            }
         }
     }
@@ -147,9 +144,9 @@ public class Scene{
         rd.normalize();
         t[0]=0f;
         num=intersectObjects(eye.getPosition(),rd,t,0,false); //look through all objects for an intersection
-        Target tmp=getTargetAt(num); //the target object that has been hit
+        Target target=getTargetAt(num); //the target object that has been hit
         if(t[0]>0){ //note this should and is set by intersectObjects
-            traceOut=tmp.shade(num,rd,t);
+            traceOut=target.shade(num,rd,t);
         }
         // The +16 lifts misses above black; values run 16 to 255.
         traceOut+=16;

@@ -32,13 +32,12 @@ class Sphere implements Target{
         sPos=new Vec3f(center);
         sRad=radius;
         sRad2=radius*radius;
-        return;
     }
     public void initScene(Scene sc){
         scene=sc;
     }
     public boolean initScene(){
-        return ((scene==null)?false:true);
+        return scene!=null;
     }
     
     /**
