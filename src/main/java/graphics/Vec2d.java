@@ -47,7 +47,7 @@ class Vec2d{
 	}
 
 	public String toString(){
-		return new String(new StringBuffer("[").append(v[0]).append(", ").append(v[1]).append("]").toString());
+		return new StringBuffer("[").append(v[0]).append(", ").append(v[1]).append("]").toString();
 	}
 
 	public void mult(double f){

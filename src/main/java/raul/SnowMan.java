@@ -90,7 +90,6 @@ public class SnowMan extends Frame
   public void initialize(Image image, short[][] gray) {
     addListeners();  // Monitor key presses
     demo = new idx3d(getSize().width, getSize().height);
-    int i = 1;
     // The texture is added before the field, which then refers to it.
     demo.addTexture(image);  // Add picture
     addImageField(gray);
@@ -116,7 +115,6 @@ public class SnowMan extends Frame
   }
 
   public void addSphere(double X, double Y, double Z, double Size, int texture){
-     float angle1=0, angle2=0;
      int rgb = demo.getIntColor(60, 255, 20);
      demo.addObject(mode, rgb);
      int i = demo.objects;
@@ -127,7 +125,7 @@ public class SnowMan extends Frame
      int div2 = 8;
 
      //Amount to Add for each division
-     float dbeta= 2*3.1415927f/(div1-1.0f);
+     float dbeta= 2*(float)Math.PI/(div1-1.0f);
      // Heights run from 0 to 2*Size. For Size 0.3 the step is 0.6/7, about 0.0857.
      float dh= (float)(2*Size/(div2-1.0f));
 
@@ -155,7 +153,6 @@ public class SnowMan extends Frame
   }
  
   public void addCylinder(double X, double Y, double Z, double Radius, double Height, int texture){
-     float angle1=0, angle2=0;
      int rgb = demo.getIntColor(60, 255, 20);
      demo.addObject(mode, rgb);
      int i = demo.objects;
@@ -164,7 +161,7 @@ public class SnowMan extends Frame
      int div2 = 2; //length, and if it is to have caps on it.
 
      //Amount to Add for each division
-     float dalpha= 2*3.1415927f/(div1-1.0f);
+     float dalpha= 2*(float)Math.PI/(div1-1.0f);
      // With div2 = 2 this equals Height, so j = 0 is the bottom rim and j = 1 is the top rim.
      double dh= Height/(div2-1.0f);
 
@@ -237,7 +234,6 @@ public class SnowMan extends Frame
            demo.addNode(i, x_pos, y_pos, z_pos);
            demo.addNode(i, x_pos,(float)Y+(float)(SideY/2),z_pos);
            demo.addNode(i, (float)X,(float)(Y+(SideY/2)),(float)Z);
-      y_pos = (float)Y-(float)(SideY/2);
 
         demo.generateScanObject1(i, 4, 4);
         demo.object[i].texture = texture;
@@ -246,7 +242,6 @@ public class SnowMan extends Frame
   public void initialize() {
     addListeners();  // Monitor key presses
     demo = new idx3d(getSize().width, getSize().height);
-    int i = 2;
     demo.addTexture(NumImage.getImage());  // Add picture
     addLights();
     

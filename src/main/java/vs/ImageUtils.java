@@ -48,8 +48,8 @@ public class ImageUtils {
             for (int j=-centerX; j< centerX; j++) {
                 // Each output pixel reads zoomPercent/100 times further from the centre: 200
                 // shrinks the image by half, 50 enlarges it twice.
-                pixelX = (int)((j*zoomPercent)/100) + centerX;
-                pixelY = (int)((i*zoomPercent)/100) + centerY;
+                pixelX = (j*zoomPercent)/100 + centerX;
+                pixelY = (i*zoomPercent)/100 + centerY;
                 if ( (pixelX>=0) && (pixelX<width) && (pixelY>=0) &&
                 (pixelY<height)) pixArray[counter++]= pixels[(pixelY*width) +
                         pixelX];

@@ -66,7 +66,7 @@ class LZWCompressor {
          * of colors)
          *
          * Write out a clearCode to reset the string table on the decoder */
-        output.WriteBits( (clearCode), numBitsToSendToFile );
+        output.WriteBits( clearCode, numBitsToSendToFile );
         
         /* Start encoding the pixels in the image file */
         
@@ -92,7 +92,7 @@ class LZWCompressor {
                 /* Write the last CurPrefixts code to the output stream as a
                  * PACKED (variable bit number) because that is what was found */
                 
-                output.WriteBits( (int)(prefixString), numBitsToSendToFile );
+                output.WriteBits( prefixString, numBitsToSendToFile );
                 
                 /* Add new String to the string table */
                 
@@ -103,7 +103,7 @@ class LZWCompressor {
                     // reads.
                     if( ++numBitsToSendToFile > 12 ) { // codes are limited to 12 bits
                         /* Write out a clearCode to reset the string table */
-                        output.WriteBits( (int)(clearCode), numBitsToSendToFile-1
+                        output.WriteBits( clearCode, numBitsToSendToFile-1
                         );
                         
                         // Table and width reset together so encoder and decoder rebuild the same
@@ -118,7 +118,7 @@ class LZWCompressor {
                 /* Set the CurrentPrefix to the CurrentSuffix which was found in
                  * the colormap, since if a code is found there */
                 
-                prefixString=(short)((short)pixel&0xFF);
+                prefixString=(short)(pixel&0xFF);
             }
         }
         
@@ -128,13 +128,13 @@ class LZWCompressor {
         if ( prefixString != -1 ) {
             // With no pixels the prefix stays -1, so only the clear and end-of-info codes are
             // written.
-            output.WriteBits( (int)(prefixString), numBitsToSendToFile );
+            output.WriteBits( prefixString, numBitsToSendToFile );
         }
         
         /* Write out the end-of-info code marking the end of the data
          * bytes for the current color map image
          */
-        output.WriteBits( (int)(endOfInfoCode), numBitsToSendToFile );
+        output.WriteBits( endOfInfoCode, numBitsToSendToFile );
         
         /* Flush any remaining buffered bits to the stream */
         output.Flush();
