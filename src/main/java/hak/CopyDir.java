@@ -57,12 +57,12 @@ public class CopyDir extends ClosableFrame {
     }
   }
 
-  public void changeString(String s0, String s1, String s2, String s3) {
+  public void changeString(String fileName, String newName, String search, String replacement) {
     for(int i=0; i < ifiles.length; i++) {
-        // Only the file whose name equals s0 is edited and saved under s1; every other file keeps
-        // its name.
-        if(s0 != null && s0.equals(ifiles[i])) {
-            copyFile(sd + s0,  dd + s1, s2, s3);
+        // Only the file whose name equals fileName is edited and saved under newName; every other
+        // file keeps its name.
+        if(fileName != null && fileName.equals(ifiles[i])) {
+            copyFile(sd + fileName,  dd + newName, search, replacement);
         } else {
             copyFile(sd + ifiles[i], dd + ifiles[i]);
         }
@@ -72,12 +72,12 @@ public class CopyDir extends ClosableFrame {
   }
 
 
-  public void copyFile(String s0, String s1) {
+  public void copyFile(String source, String dest) {
     FileWriter fw = null;
     InputStreamReader isr = null;
     try {
-      isr = new FileReader(s0);
-      fw = new FileWriter(s1);
+      isr = new FileReader(source);
+      fw = new FileWriter(dest);
       BufferedReader br = new BufferedReader(isr);
       String line;
       // readLine drops line terminators, so each line is written back ending in "\n", and a
@@ -96,17 +96,17 @@ public class CopyDir extends ClosableFrame {
     }
   }
 
-  public void copyFile(String s0, String s1, String s2, String s3) {
+  public void copyFile(String source, String dest, String search, String replacement) {
     FileWriter fw = null;
     InputStreamReader isr = null;
     try {
-      isr = new FileReader(s0);
-      fw = new FileWriter(s1);
+      isr = new FileReader(source);
+      fw = new FileWriter(dest);
       BufferedReader br = new BufferedReader(isr);
       String line;
       String t;
       while((line = br.readLine()) != null) {
-        t = replaceString(s2, s3, line);
+        t = replaceString(search, replacement, line);
         fw.write(t + "\n");
       }
       br.close();
@@ -121,21 +121,21 @@ public class CopyDir extends ClosableFrame {
 
   /**
    * Replaces only the first occurrence per line, so counter rises by at most one per line. For
-   * example, "a" to "b" in "aXa" gives "bXa". An empty s1 matches at 0 and inserts s2 at the
-   * front.
+   * example, "a" to "b" in "aXa" gives "bXa". An empty search matches at 0 and inserts the
+   * replacement at the front.
    */
-  public String replaceString(String s1, String s2, String s3) {
-    int len = s3.length();
-    int l = s1.length();
+  public String replaceString(String search, String replacement, String line) {
+    int len = line.length();
+    int l = search.length();
     for(int i=0; i<= len-l; i++) {
-      if(s3.startsWith(s1, i)) {
-        String ls = s3.substring(0, i);
-        String rs = s3.substring(i+l);
+      if(line.startsWith(search, i)) {
+        String ls = line.substring(0, i);
+        String rs = line.substring(i+l);
         counter++;
-        return ls + s2 + rs;
+        return ls + replacement + rs;
       }
     }
-    return s3;
+    return line;
   }
 
   /**

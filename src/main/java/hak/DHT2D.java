@@ -25,7 +25,7 @@ public class DHT2D {
         int ji0, ji1, ji2, ji3;
         float t;
 
-        // bit reversal permuatation
+        // bit reversal permutation
         int i = 0;
         int j = 1;
         do {

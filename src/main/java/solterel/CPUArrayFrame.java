@@ -70,7 +70,7 @@ public class CPUArrayFrame extends ClosableFrame implements ComponentListener
 			}
 		}
 
-		Client xyz = new Client(arr);
+		Client client = new Client(arr);
 
 		for (int i = 0; i < cpus.length; i++)
 		{
@@ -78,7 +78,7 @@ public class CPUArrayFrame extends ClosableFrame implements ComponentListener
 			{
 				System.out.println("From CPUArrayframe!");
 				cpus[i].setLightOn(true);
-				xyz.Start(i, cpus[i]);
+				client.Start(i, cpus[i]);
 			}
 		}
 	}
